@@ -22,7 +22,7 @@ public class MessageResourceManager
     /**
      * Base Package Name For Message Resource
      */
-    private final static String BASE_NAME ="com"+FILE_SEPARATOR+"mmi"+FILE_SEPARATOR+"messaging"+FILE_SEPARATOR+"resource"+FILE_SEPARATOR;
+    private final static String BASE_NAME ="com"+FILE_SEPARATOR+"weldazo"+FILE_SEPARATOR+"messaging"+FILE_SEPARATOR+"resource"+FILE_SEPARATOR;
 
     /**
      * Function Getting Message as per Language Selected.

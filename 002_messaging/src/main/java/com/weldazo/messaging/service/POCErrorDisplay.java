@@ -314,6 +314,7 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
     }
 
     public static void main(String[] args) {
+        new POCErrorDisplay().init(null);
     }
 
 } // end of POCErrorDisplay
