@@ -83,6 +83,17 @@ public class DialogDriver
     }
 
     /**
+     * Picks a file, which fills the code drop down, then a code.
+     */
+    public static void select(JComboBox fileBox, String strFile, JComboBox codeBox, String strCode) throws Exception
+    {
+        onEdt(() -> {
+            fileBox.setSelectedItem(strFile);
+            codeBox.setSelectedItem(strCode);
+        });
+    }
+
+    /**
      * @return the items of the drop down, in order
      */
     public static List items(JComboBox comboBox)

@@ -29,14 +29,6 @@ public class POCErrorDisplayTest
         return DialogDriver.waitForDialog("Select error code");
     }
 
-    private void select(String strFile, String strCode) throws Exception
-    {
-        DialogDriver.onEdt(() -> {
-            m_Display.m_ErrorFile.setSelectedItem(strFile);
-            m_Display.m_ErrorCode.setSelectedItem(strCode);
-        });
-    }
-
     @Test
     public void okShowsTheMessageOfTheChosenCode() throws Exception
     {
@@ -44,7 +36,7 @@ public class POCErrorDisplayTest
         assertEquals(Arrays.asList("Select file", "JDUNMessages", "MMIMessages"),
             DialogDriver.items(m_Display.m_ErrorFile));
 
-        select("MMIMessages", "MMI_9003");
+        DialogDriver.select(m_Display.m_ErrorFile, "MMIMessages", m_Display.m_ErrorCode, "MMI_9003");
         assertEquals(Arrays.asList("Select error code", "MMI_1001", "MMI_1002", "MMI_2001", "MMI_9003", "MMI_9999"),
             DialogDriver.items(m_Display.m_ErrorCode));
         DialogDriver.press(dialog, "OK");
@@ -54,7 +46,7 @@ public class POCErrorDisplayTest
         assertSame(m_Display.iconError, errorBox.getIcon());
         assertEquals(MessageControllerTest.MMI_9003_TEXT, DialogDriver.closeMessageBox().getMessage());
 
-        select("JDUNMessages", "JDUN_1002");
+        DialogDriver.select(m_Display.m_ErrorFile, "JDUNMessages", m_Display.m_ErrorCode, "JDUN_1002");
         DialogDriver.press(dialog, "OK");
         assertEquals("ST_ERROR:The job could not be started.", DialogDriver.closeMessageBox().getMessage());
 
@@ -70,7 +62,7 @@ public class POCErrorDisplayTest
         DialogDriver.press(dialog, "OK");
         assertEquals("Please select file from the Drop Down", DialogDriver.closeMessageBox().getMessage());
 
-        select("MMIMessages", "Select error code");
+        DialogDriver.select(m_Display.m_ErrorFile, "MMIMessages", m_Display.m_ErrorCode, "Select error code");
         DialogDriver.press(dialog, "OK");
         assertEquals("Please select Error Code from the Drop Down", DialogDriver.closeMessageBox().getMessage());
         DialogDriver.press(dialog, "Cancel");
