@@ -123,8 +123,8 @@ public class POCErrorDisplay extends AbstractAction {
         // The listener uses m_ErrorCode, created further down; the model already has "Select file"
         // selected when the listener is added, so no event fires before then.
         m_ErrorFile.addItemListener(new ItemListener() {
-            public void itemStateChanged(ItemEvent arg0) {
-                if (arg0.getStateChange() == ItemEvent.SELECTED) {
+            public void itemStateChanged(ItemEvent evt) {
+                if (evt.getStateChange() == ItemEvent.SELECTED) {
                     fileName = (String) m_ErrorFile.getSelectedItem();
                     // Choosing the placeholder again clears and disables the code list.
                     if(fileName.equalsIgnoreCase("Select file")){
@@ -284,8 +284,8 @@ public class POCErrorDisplay extends AbstractAction {
         if (keyList != null && !keyList.isEmpty()) {
             Iterator iterator = keyList.iterator();
             while (iterator.hasNext()) {
-                String languageName = (String) iterator.next();
-                m_ErrorCode.addItem(languageName);
+                String errorCode = (String) iterator.next();
+                m_ErrorCode.addItem(errorCode);
             }
         }
        m_ErrorCode.setEnabled(true);

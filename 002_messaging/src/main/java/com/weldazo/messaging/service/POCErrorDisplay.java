@@ -302,10 +302,10 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
         m_ErrorCode.addItem("Select error code");
         if (keyNameList != null) {
             if (!keyNameList.isEmpty()) {
-                Iterator itrLanguage = keyNameList.iterator();
-                while (itrLanguage.hasNext()) {
-                    String languageName = (String) itrLanguage.next();
-                    m_ErrorCode.addItem(languageName);
+                Iterator itrErrorCode = keyNameList.iterator();
+                while (itrErrorCode.hasNext()) {
+                    String errorCode = (String) itrErrorCode.next();
+                    m_ErrorCode.addItem(errorCode);
                 }
             }
         }
