@@ -54,8 +54,8 @@ public class POCErrorDisplay extends AbstractAction {
     public DefaultComboBoxModel dcm = null;
     public JComboBox m_ErrorCode = null;
     public JComboBox m_ErrorFile = null;
-    Properties property1 = new Properties();
-    Properties property2 = new Properties();
+    Properties keyProperties = new Properties();
+    Properties fileNameProperties = new Properties();
     /**
      * Only ever set to true here, after a valid file and code are confirmed.
      */
@@ -236,7 +236,7 @@ public class POCErrorDisplay extends AbstractAction {
         public List getKeyList(String FileName){
 
         // A local Properties, so keys from an earlier file never mix into this list.
-        Properties property1 = new Properties();
+        Properties keyProperties = new Properties();
 
         try {
            String localeString = FileName + "_" +
@@ -245,12 +245,12 @@ public class POCErrorDisplay extends AbstractAction {
 
            InputStream screenResource =
                ClassLoader.getSystemClassLoader().getResourceAsStream(resourceName);
-           property1.load(screenResource);
+           keyProperties.load(screenResource);
            screenResource.close();
         } catch (IOException e1) {
            e1.printStackTrace();
         }
-        ArrayList keyNameList = new ArrayList(Arrays.asList(property1.keySet().toArray()));
+        ArrayList keyNameList = new ArrayList(Arrays.asList(keyProperties.keySet().toArray()));
         return keyNameList;
     }
 
@@ -265,12 +265,12 @@ public class POCErrorDisplay extends AbstractAction {
                ClassLoader.getSystemClassLoader().getResourceAsStream(resourceName);
            // Loads into the field, which persists between calls; reloading the same file replaces
            // entries with the same key.
-           property2.load(screenResource);
+           fileNameProperties.load(screenResource);
            screenResource.close();
         } catch (IOException e1) {
            e1.printStackTrace();
         }
-        ArrayList ValueNameList = new ArrayList(Arrays.asList(property2.values().toArray()));
+        ArrayList ValueNameList = new ArrayList(Arrays.asList(fileNameProperties.values().toArray()));
         return ValueNameList;
     }
 

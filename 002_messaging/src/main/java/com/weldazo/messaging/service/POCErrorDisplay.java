@@ -47,9 +47,9 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
 
     public DefaultComboBoxModel dcm;
 
-    Properties property1 = new Properties();
+    Properties keyProperties = new Properties();
 
-    Properties property2 = new Properties();
+    Properties fileNameProperties = new Properties();
 
     /**
      * Set true once OK passes both selection checks; nothing here resets it.
@@ -114,11 +114,11 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
         // Sorting happens before the placeholder is added, so "Select file" stays at index 0.
         List lstValueName = getValueList();
         Collections.sort(lstValueName);
-        Iterator itrEnt = lstValueName.iterator();
+        Iterator itrValueName = lstValueName.iterator();
         vec.add("Select file");
-        while (itrEnt.hasNext()) {
-            String key = (String) itrEnt.next();
-            vec.add(key);
+        while (itrValueName.hasNext()) {
+            String valueName = (String) itrValueName.next();
+            vec.add(valueName);
         }
 
         dcm = new DefaultComboBoxModel(vec);
@@ -251,7 +251,7 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
 
     public List getKeyList(String FileName) {
         // This local shadows the field, so each call starts from an empty set of keys.
-        Properties property1 = new Properties();
+        Properties keyProperties = new Properties();
         try {
             String strBundleName = "com/weldazo/messaging/resource/" + FileName
                     + "_"
@@ -262,13 +262,13 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
     
             // A missing resource gives a null stream. load then throws NullPointerException, which
             // this IOException handler does not catch.
-            property1.load(screenResource);
+            keyProperties.load(screenResource);
             screenResource.close();
         } catch (IOException e1) {
             e1.printStackTrace();
         }
         // The file's keys become the code list; an empty file leaves only the placeholder.
-        ArrayList keyNameList = new ArrayList(Arrays.asList(property1.keySet()
+        ArrayList keyNameList = new ArrayList(Arrays.asList(keyProperties.keySet()
                 .toArray()));
         return keyNameList;
 
@@ -281,15 +281,15 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
         try {
             String strBundleName = "com/weldazo/messaging/resource/ErrorFileName.properties";
             InputStream screenResource = ClassLoader.getSystemClassLoader().getResourceAsStream(strBundleName);
-            // property2 is a field, so repeated calls keep entries from earlier loads.
-            property2.load(screenResource);
+            // fileNameProperties is a field, so repeated calls keep entries from earlier loads.
+            fileNameProperties.load(screenResource);
             screenResource.close();
         } catch (IOException e1) {
             e1.printStackTrace();
         }
 
         // The values, not the keys, are the file names offered.
-        ArrayList ValueNameList = new ArrayList(Arrays.asList(property2
+        ArrayList ValueNameList = new ArrayList(Arrays.asList(fileNameProperties
                 .values().toArray()));
         return ValueNameList;
 
