@@ -55,12 +55,6 @@ public class MessageResourceManager
         // Unlike getMessage, this builds the name from the locale argument.
         String strBundleName =BASE_NAME+fileName+"_"+locale+".properties";
         InputStream stream = getClass().getClassLoader().getResourceAsStream(strBundleName);
-        boolean bExist = false;
-        if(stream == null)
-           bExist = false;
-        else
-           bExist = true;
-
-        return bExist;
+        return stream != null;
     }
 }
