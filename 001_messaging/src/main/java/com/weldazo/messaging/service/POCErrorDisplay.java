@@ -245,6 +245,10 @@ public class POCErrorDisplay extends AbstractAction {
 
            InputStream screenResource =
                ClassLoader.getSystemClassLoader().getResourceAsStream(resourceName);
+           // A file missing for the session language is reported below; no codes are listed.
+           if (screenResource == null) {
+               throw new FileNotFoundException(resourceName);
+           }
            keyProperties.load(screenResource);
            screenResource.close();
         } catch (IOException e1) {

@@ -8,6 +8,7 @@ import com.weldazo.commonlib.DialogDriver;
 
 import java.awt.Dialog;
 import java.util.Arrays;
+import java.util.Locale;
 
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -54,7 +55,7 @@ public class POCErrorDisplayTest
     }
 
     @Test
-    public void okWarnsWithoutFileOrCode() throws Exception
+    public void okWarnsWithoutFileOrCodeAndAFileMissingInTheLanguageListsNoCodes() throws Exception
     {
         Dialog dialog = open();
         DialogDriver.press(dialog, "OK");
@@ -63,6 +64,19 @@ public class POCErrorDisplayTest
         DialogDriver.select(m_Display.m_ErrorFile, "MMIMessages", m_Display.m_ErrorCode, "Select error code");
         DialogDriver.press(dialog, "OK");
         assertEquals("Please select Error Code from the Drop Down", DialogDriver.closeMessageBox().getMessage());
+
+        Locale savedLocale = Locale.getDefault();
+        Locale.setDefault(new Locale("xx"));
+        try
+        {
+            DialogDriver.select(m_Display.m_ErrorFile, "JDUNMessages", m_Display.m_ErrorCode, "Select error code");
+        }
+        finally
+        {
+            Locale.setDefault(savedLocale);
+        }
+        assertEquals(Arrays.asList("Select error code"), DialogDriver.items(m_Display.m_ErrorCode));
         DialogDriver.press(dialog, "Cancel");
+        DialogDriver.onEdt(() -> { });
     }
 }

@@ -260,8 +260,11 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
             InputStream screenResource = ClassLoader.getSystemClassLoader()
                     .getResourceAsStream(strBundleName);
     
-            // A missing resource gives a null stream. load then throws NullPointerException, which
-            // this IOException handler does not catch.
+            // A missing resource gives a null stream; it is reported through the IOException
+            // handler, and the code list then holds only the placeholder.
+            if (screenResource == null) {
+                throw new java.io.FileNotFoundException(strBundleName);
+            }
             keyProperties.load(screenResource);
             screenResource.close();
         } catch (IOException e1) {
