@@ -16,8 +16,8 @@ public class MessageResourceManager
 
     /**
      * The file suffix comes from the session's language code, not from the locale argument. An
-     * absent key returns null. An absent file gives load a null stream; that exception is printed
-     * and null is returned.
+     * absent key returns null. An absent file throws MissingResourceException ("Can't find bundle
+     * ..."), which callers report as a missing resource file.
      */
     public String getMessage(String fileName,String p_strMessageID,String locale)
     throws MissingResourceException
@@ -35,6 +35,10 @@ public class MessageResourceManager
             com.weldazo.log.service.LogController.getLogController().addLogMsg("debug",  "info",  this.getClass().getName() +":"+ "Aravind =========== 22222222222222 ");
             Properties properties = new Properties();
             com.weldazo.log.service.LogController.getLogController().addLogMsg("debug",  "info",  this.getClass().getName() +":"+ "Aravind =========== 333333333333 ");
+            if (stream == null)
+            {
+                throw new MissingResourceException("Can't find bundle " + strBundleName, strBundleName, p_strMessageID);
+            }
             properties.load(stream);
             strMsgValue = (String)properties.get(p_strMessageID);
         }

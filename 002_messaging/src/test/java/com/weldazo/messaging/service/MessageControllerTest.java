@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.messaging.exception.NullCodeException;
+import com.weldazo.messaging.exception.ResourceFileNotFoundException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -45,7 +46,7 @@ public class MessageControllerTest
         assertTrue(log.toString(), log.toString().contains("com/weldazo/messaging/resource/JDUNMessages_en.properties"));
 
         assertNull(MessageController.getMessage("JDUNMessages", "JDUN_0000"));
-        assertNull(MessageController.getMessage("NoSuchFile", "MMI_1001"));
+        assertThrows(ResourceFileNotFoundException.class, () -> MessageController.getMessage("NoSuchFile", "MMI_1001"));
         assertThrows(NullCodeException.class, () -> MessageController.getMessage("MMIMessages", null));
         Locale savedLocale = Locale.getDefault();
         Locale.setDefault(new Locale("xx"));
