@@ -2,6 +2,7 @@ package com.weldazo.messaging.resource;
 
 import com.weldazo.resourcemgt.ResourceManager;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -68,6 +69,17 @@ public class MessageResourceManager
 
         strBundleName = BASE_NAME+strFileName+"_"+strLocale+".properties";
         inputStream = ResourceManager.getResourceManager().getResourceStream(strBundleName);
+        if (inputStream != null)
+        {
+            try
+            {
+                inputStream.close();
+            }
+            catch(IOException ioExcp)
+            {
+                ioExcp.printStackTrace();
+            }
+        }
         return inputStream != null ;
     }
 }

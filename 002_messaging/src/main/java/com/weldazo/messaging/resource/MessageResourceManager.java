@@ -1,5 +1,6 @@
 package com.weldazo.messaging.resource;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.MissingResourceException;
 import java.util.Properties;
@@ -40,6 +41,7 @@ public class MessageResourceManager
                 throw new MissingResourceException("Can't find bundle " + strBundleName, strBundleName, p_strMessageID);
             }
             properties.load(stream);
+            stream.close();
             strMsgValue = (String)properties.get(p_strMessageID);
         }
         catch(MissingResourceException ex)
@@ -59,6 +61,17 @@ public class MessageResourceManager
         // Unlike getMessage, this builds the name from the locale argument.
         String strBundleName =BASE_NAME+fileName+"_"+locale+".properties";
         InputStream stream = getClass().getClassLoader().getResourceAsStream(strBundleName);
+        if (stream != null)
+        {
+            try
+            {
+                stream.close();
+            }
+            catch(IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
         return stream != null;
     }
 }
