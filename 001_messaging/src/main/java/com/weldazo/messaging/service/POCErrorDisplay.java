@@ -89,6 +89,7 @@ public class POCErrorDisplay extends AbstractAction {
         s_JDialog.setResizable(false);
         // Modal, so setVisible at the end of createUI blocks until the dialog is disposed.
         s_JDialog.setModal(true);
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         s_JDialog.setSize(new Dimension(400, 120));
         // Must follow setSize, because centering uses the dialog's current width and height.
         setLocation(s_JDialog);
@@ -196,7 +197,8 @@ public class POCErrorDisplay extends AbstractAction {
         buttonPanel.add(Box.createHorizontalStrut(1));
         cancelButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                // Only Cancel closes the dialog; OK leaves it open so further codes can be shown.
+                // Cancel and the title-bar close dispose the dialog; OK leaves it open so further
+                // codes can be shown.
                 s_JDialog.dispose();
             }
         });

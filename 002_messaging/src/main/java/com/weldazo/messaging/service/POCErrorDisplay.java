@@ -93,6 +93,7 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
         s_JDialog.setTitle("Select error code");
         s_JDialog.setResizable(false);
         s_JDialog.setModal(true);
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
         s_JDialog.setSize(new Dimension(400, 130));
         // Size is set first because centering reads the current dialog size. For example, a
@@ -219,7 +220,7 @@ public class POCErrorDisplay extends JDialog implements MenuItemListener {
 
         cancelButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                // Only Cancel disposes the dialog; OK leaves it open.
+                // Cancel and the title-bar close dispose the dialog; OK leaves it open.
                 s_JDialog.dispose();
             }
         }); // Cancel end.
