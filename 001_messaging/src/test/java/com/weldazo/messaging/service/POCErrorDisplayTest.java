@@ -8,7 +8,6 @@ import com.weldazo.commonlib.DialogDriver;
 
 import java.awt.Dialog;
 import java.util.Arrays;
-import java.util.Locale;
 
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -55,7 +54,7 @@ public class POCErrorDisplayTest
     }
 
     @Test
-    public void okWarnsWithoutFileOrCodeAndAFileMissingInTheLanguageListsNoCodes() throws Exception
+    public void okWarnsWithoutFileOrCodeAndAFileMissingInTheLanguageListsNoCodes() throws Throwable
     {
         Dialog dialog = open();
         DialogDriver.press(dialog, "OK");
@@ -65,16 +64,8 @@ public class POCErrorDisplayTest
         DialogDriver.press(dialog, "OK");
         assertEquals("Please select Error Code from the Drop Down", DialogDriver.closeMessageBox().getMessage());
 
-        Locale savedLocale = Locale.getDefault();
-        Locale.setDefault(new Locale("xx"));
-        try
-        {
-            DialogDriver.select(m_Display.m_ErrorFile, "JDUNMessages", m_Display.m_ErrorCode, "Select error code");
-        }
-        finally
-        {
-            Locale.setDefault(savedLocale);
-        }
+        MessageControllerTest.inLanguage("xx", () -> DialogDriver.select(m_Display.m_ErrorFile, "JDUNMessages",
+            m_Display.m_ErrorCode, "Select error code"));
         assertEquals(Arrays.asList("Select error code"), DialogDriver.items(m_Display.m_ErrorCode));
         DialogDriver.press(dialog, "Cancel");
         DialogDriver.onEdt(() -> { });
